@@ -1,0 +1,5 @@
+package com.zx.dragonkiller.p15.hg;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
