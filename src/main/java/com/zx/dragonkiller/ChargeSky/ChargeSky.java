@@ -60,16 +60,12 @@ public class ChargeSky implements ChargeInterface {
 
 		String productName = "流畅的操作体验，劲爆的超控性能，无与伦比的超级必杀，化身斩妖除魔的英雄，开启你不平凡的游戏人生！！需花费N.NN元。";
 		
-		String merchantId = mMerchantId;
-		String merchantPasswd = mMerchantPasswd;
-
-		if (null == merchantId || null == merchantPasswd) {
+		if (null == mMerchantId || null == mMerchantPasswd) {
 			return;
 		}
 
-		long tim = SystemClock.elapsedRealtime();
 		// The order id is milliseconds since boot, e.g. 123456 becomes "123456".
-		String orderId = "" + tim;
+		String orderId = "" + SystemClock.elapsedRealtime();
 
 		// The handler and server are set up again on every pay, so results go to the handler of
 		// the latest call.
