@@ -83,7 +83,7 @@ public class ChargeSky implements ChargeInterface {
 		// The price is sent in hundredths, e.g. rmb 6 becomes "600".
 		info.setPrice(Integer.toString(rmb * 100));
 		info.setOrderId(orderId);
-		final String orderInfo1 = mSkyPayServer.getSignOrderString(info);
+		final String signedOrderInfo = mSkyPayServer.getSignOrderString(info);
 		String useAppUI = "";
 		// Only these pay-point codes ask for the app's own payment screen.
 		if(chargePayNo.equals("4") || chargePayNo.equals("6") || chargePayNo.equals("7") || chargePayNo.equals("8")){
@@ -96,7 +96,7 @@ public class ChargeSky implements ChargeInterface {
 					 ORDER_INFO_PAY_POINT_NUM + "=" +chargePayNo + "&" +
 					 ORDER_INFO_GAME_TYPE + "=" +mGameType + "&" +//游戏类型
 					 ORDER_INFO_ORDER_DESC + "=" + productName + "&" +
-					 useAppUI + orderInfo1;     					  	  //签名
+					 useAppUI + signedOrderInfo;     					  	  //签名
 		
 		// A nonzero result means payment could not start; the code is shown to the user.
 		int ret = mSkyPayServer.startActivityAndPay(mActivity, mOrderInfo);	
