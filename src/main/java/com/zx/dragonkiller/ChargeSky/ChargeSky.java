@@ -79,7 +79,7 @@ public class ChargeSky implements ChargeInterface {
 		info.setAppId(mAppId);  // 游戏ID
 		info.setAppName(mAppName);  //游戏名称
 		info.setAppVersion(mAppVersion);  //游戏版本
-		info.setPayType(mPayType);;  // 交易类型
+		info.setPayType(mPayType);  // 交易类型
 		// The price is sent in hundredths, e.g. rmb 6 becomes "600".
 		info.setPrice(Integer.toString(rmb * 100));
 		info.setOrderId(orderId);
